@@ -3,11 +3,8 @@ package com.jalvadex.fakecaller;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -281,42 +278,8 @@ public class FackSMSAct extends Activity implements View.OnClickListener{
 				.getSystemService(ALARM_SERVICE);
 		am.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pi);
 	}
-	  private static final int MY_NOTIFICATION_ID=1;
-	    private NotificationManager notificationManager;
-	    private Notification myNotification;
-	   
 	    public void notifyNightModeOn() {
-	    	notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-	    	
-	    	final CharSequence tickerText = "SMS";
-	    	final int icon = R.drawable.sms_icon;
-
-	    	myNotification = new Notification(icon, tickerText, System.currentTimeMillis());
-	    	final Context context = getApplicationContext();
-
-	    	final CharSequence contentTitle = mOnShakeNumber;
-	    	final CharSequence contentText = mOnShakeMsg;
-	    	
-	    	ContentValues values = new ContentValues();
-	    	values.put("address", mOnShakeNumber );
-	    	values.put("body",mOnShakeMsg);
-	    	getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
-	    	
-	    	Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
-	    	notificationIntent.setType("vnd.android-dir/mms-sms");
-	    	notificationIntent.putExtra("address", mOnShakeNumber);
-	    	final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-	    	
-	    	if (tune_path.equals("0")) {
-				myNotification.defaults |= Notification.DEFAULT_SOUND;
-			} else {
-				myNotification.sound = Uri.parse(tune_path);
-			}
-
-	    	myNotification.flags |= Notification.FLAG_AUTO_CANCEL;
-
-	    	myNotification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
-	    	notificationManager.notify(MY_NOTIFICATION_ID, myNotification);
+	    	SendSMSService.deliver(this, mOnShakeNumber, mOnShakeMsg, tune_path);
 	    }
 	    
 	 @Override

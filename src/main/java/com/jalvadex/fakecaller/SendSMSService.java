@@ -5,11 +5,12 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 
-/** Started by the alarm that FackSMSAct sets: delivers the fake SMS as notifyNightModeOn does. */
+/** Started by the alarm that FackSMSAct sets; deliver also serves its on-shake notifyNightModeOn. */
 public class SendSMSService extends Service {
 
 	private static final int MY_NOTIFICATION_ID = 1;
@@ -21,19 +22,22 @@ public class SendSMSService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		String number = intent.getStringExtra("number");
-		String msg = intent.getStringExtra("msg");
-		String ring = intent.getStringExtra("ring");
+		deliver(this, intent.getStringExtra("number"), intent.getStringExtra("msg"), intent.getStringExtra("ring"));
+		stopSelf(startId);
+		return START_NOT_STICKY;
+	}
 
+	/** Puts the SMS in the inbox and posts its notification with the tone; "0" is the default tone. */
+	static void deliver(Context context, String number, String msg, String ring) {
 		ContentValues values = new ContentValues();
 		values.put("address", number);
 		values.put("body", msg);
-		getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+		context.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
 
 		Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
 		notificationIntent.setType("vnd.android-dir/mms-sms");
 		notificationIntent.putExtra("address", number);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 		Notification notification = new Notification(R.drawable.sms_icon, "SMS", System.currentTimeMillis());
 		if (ring.equals("0")) {
@@ -42,10 +46,7 @@ public class SendSMSService extends Service {
 			notification.sound = Uri.parse(ring);
 		}
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		notification.setLatestEventInfo(this, number, msg, contentIntent);
-		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(MY_NOTIFICATION_ID, notification);
-
-		stopSelf(startId);
-		return START_NOT_STICKY;
+		notification.setLatestEventInfo(context.getApplicationContext(), number, msg, contentIntent);
+		((NotificationManager) context.getSystemService(NOTIFICATION_SERVICE)).notify(MY_NOTIFICATION_ID, notification);
 	}
 }
