@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.CallLog;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -68,7 +69,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
 		mImgStr = Uri.parse(settings.getString("image_uri", ""));
 		Log.i("IMAGEURI", "Pop Uri " + mImgStr);
-		if (mImgStr != null && !mImgStr.equals("null") && mImgStr.toString().length() > 0) {
+		if (mImgStr != null && !mImgStr.toString().equals("null") && mImgStr.toString().length() > 0) {
 			setImage();
 		}
 		playDefaultNotificationSound();
@@ -113,9 +114,10 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.wait_answer:
-			mp.stop();
+			if (mp != null) mp.stop();
 			tvIncall.setVisibility(TextView.GONE);
 			mChronometer.setVisibility(Chronometer.VISIBLE);
+			mChronometer.setBase(SystemClock.elapsedRealtime());
 			mChronometer.start();
 			llAnswerCall.setVisibility(View.GONE);
 			btnBoard.setVisibility(View.VISIBLE);
@@ -123,13 +125,13 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 			btnEndCall.setVisibility(View.VISIBLE);
 			break;
 		case R.id.wait_endcall:
-			mp.stop();
+			if (mp != null) mp.stop();
 			String numStr = number;
 			AddNumToCallLogMisCall(this.getBaseContext().getContentResolver(), numStr, CallLog.Calls.MISSED_TYPE, calltime);
 			finish();
 			break;
 		case R.id.end_call:
-			mp.stop();
+			if (mp != null) mp.stop();
 			String number = this.number;
 			AddNumToCallLog(this.getBaseContext().getContentResolver(), number, CallLog.Calls.INCOMING_TYPE, calltime);
 			mChronometer.stop();
@@ -168,7 +170,9 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 				String file = f.getPath().toString();
 				file1 = file.substring(file.indexOf(":") + 1 , file.length());
 
-				BitmapFactory.decodeStream(new FileInputStream(file1), null, o);
+				FileInputStream in = new FileInputStream(file1);
+				BitmapFactory.decodeStream(in, null, o);
+				in.close();
 			} else {
 				try {
 					ParcelFileDescriptor parcelFileDescriptor =
@@ -199,7 +203,9 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 			o2.inPurgeable = true;
 
 			if (Build.VERSION.SDK_INT < 19) {
-				bmp = BitmapFactory.decodeStream(new FileInputStream(file1), null, o2);
+				FileInputStream in = new FileInputStream(file1);
+				bmp = BitmapFactory.decodeStream(in, null, o2);
+				in.close();
 			} else {
 				try {
 
@@ -216,10 +222,12 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 				}
 			}
 
-			imgPhoto.setBackgroundDrawable(new BitmapDrawable(getResources(), bmp));
-		 llDefaultUser.setVisibility(View.INVISIBLE);
+			if (bmp != null) {
+				imgPhoto.setBackgroundDrawable(new BitmapDrawable(getResources(), bmp));
+				llDefaultUser.setVisibility(View.INVISIBLE);
+			}
 			
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		  
@@ -267,11 +275,10 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		while(strNum.contains("-")) {
 			strNum = strNum.substring(0, strNum.indexOf('-'))+strNum.substring(strNum.indexOf('-')+1 , strNum.length());
 		}
-		Calendar cal = Calendar.getInstance();
 		ContentValues values = new ContentValues();   
 		values.put(android.provider.CallLog.Calls.NUMBER, strNum);
 		values.put(android.provider.CallLog.Calls.DATE, timeInMiliSecond);
-		values.put(android.provider.CallLog.Calls.DURATION, cal.getTimeInMillis()-timeInMiliSecond);
+		values.put(android.provider.CallLog.Calls.DURATION, (SystemClock.elapsedRealtime()-mChronometer.getBase())/1000);
 		values.put(android.provider.CallLog.Calls.TYPE, CallType);
 		values.put(android.provider.CallLog.Calls.NEW, 1);
 		values.put(android.provider.CallLog.Calls.CACHED_NAME, "");
@@ -293,6 +300,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		    }
 		
 		mp = MediaPlayer.create(this,tempUri);
+		if (mp == null) return;
 		mp.setOnCompletionListener(new OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
 				call_type = "Missed call";
@@ -323,6 +331,11 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 				}
 			})).start();
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) mp.release();
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.CallLog;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -50,7 +51,7 @@ public class PopUpOutgoingHtc extends Activity {
 		
 		SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
 		mImgStr = Uri.parse(settings.getString("image_uri", ""));
-		if (mImgStr != null && !mImgStr.equals("null") && mImgStr.toString().length() > 0) {
+		if (mImgStr != null && !mImgStr.toString().equals("null") && mImgStr.toString().length() > 0) {
 			Log.i("IMAGEURI", "pop Uri " + mImgStr);
 			setImage();
 		}
@@ -119,7 +120,9 @@ public class PopUpOutgoingHtc extends Activity {
 				String file = f.getPath().toString();
 				file1 = file.substring(file.indexOf(":") + 1 , file.length());
 
-				BitmapFactory.decodeStream(new FileInputStream(file1), null, o);
+				FileInputStream in = new FileInputStream(file1);
+				BitmapFactory.decodeStream(in, null, o);
+				in.close();
 			} else {
 				try {
 					ParcelFileDescriptor parcelFileDescriptor =
@@ -150,7 +153,9 @@ public class PopUpOutgoingHtc extends Activity {
 			o2.inPurgeable = true;
 
 			if (Build.VERSION.SDK_INT < 19) {
-				bmp = BitmapFactory.decodeStream(new FileInputStream(file1), null, o2);
+				FileInputStream in = new FileInputStream(file1);
+				bmp = BitmapFactory.decodeStream(in, null, o2);
+				in.close();
 			} else {
 				try {
 
@@ -167,9 +172,9 @@ public class PopUpOutgoingHtc extends Activity {
 				}
 			}
 
-			imgPhoto.setBackgroundDrawable(new BitmapDrawable(getResources(), bmp));
+			if (bmp != null) imgPhoto.setBackgroundDrawable(new BitmapDrawable(getResources(), bmp));
 			
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		  
@@ -178,11 +183,10 @@ public class PopUpOutgoingHtc extends Activity {
 		while(strNum.contains("-")) {
 			strNum = strNum.substring(0, strNum.indexOf('-'))+strNum.substring(strNum.indexOf('-')+1 , strNum.length());
 		}
-		Calendar cal = Calendar.getInstance();
 		ContentValues values = new ContentValues();   
 		values.put(android.provider.CallLog.Calls.NUMBER, strNum);
 		values.put(android.provider.CallLog.Calls.DATE, timeInMiliSecond);
-		values.put(android.provider.CallLog.Calls.DURATION, cal.getTimeInMillis()-timeInMiliSecond);
+		values.put(android.provider.CallLog.Calls.DURATION, (SystemClock.elapsedRealtime()-mChronometer.getBase())/1000);
 		values.put(android.provider.CallLog.Calls.TYPE, CallType);
 		values.put(android.provider.CallLog.Calls.NEW, 1);
 		values.put(android.provider.CallLog.Calls.CACHED_NAME, "");

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -57,14 +58,17 @@ public class CallScreensTest {
 		PopUpIncomingHtc act = ring("0", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
 		assertFalse(act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("Ann", ((TextView) act.findViewById(R.id.nameTV)).getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		act.findViewById(R.id.wait_answer).performClick();
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(act.mp).getState());
 		assertEquals(View.VISIBLE, act.findViewById(R.id.time).getVisibility());
 		assertEquals(View.GONE, act.findViewById(R.id.answer_calls).getVisibility());
 		assertEquals(View.VISIBLE, act.findViewById(R.id.end_call).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		act.findViewById(R.id.end_call).performClick();
 		ContentValues entry = lastCallLogEntry(act);
 		assertEquals(CallLog.Calls.INCOMING_TYPE, (int) entry.getAsInteger(CallLog.Calls.TYPE));
+		assertEquals(5, (long) entry.getAsLong(CallLog.Calls.DURATION));
 		assertTrue(act.isFinishing());
 	}
 
@@ -89,6 +93,17 @@ public class CallScreensTest {
 	}
 
 	@Test
+	public void unplayableRingtoneStillShowsTheCall() {
+		Uri tone = Uri.parse("content://media/internal/audio/media/8");
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, tone), new IOException("deleted"));
+		Intent intent = new Intent(app, PopUpIncomingHtc.class).putExtra("name", "Ann").putExtra("number", "555-0100")
+				.putExtra("ring", tone.toString()).putExtra("call_type", "Incoming call");
+		PopUpIncomingHtc act = Robolectric.buildActivity(PopUpIncomingHtc.class, intent).setup().get();
+		act.findViewById(R.id.wait_endcall).performClick();
+		assertEquals(CallLog.Calls.MISSED_TYPE, (int) lastCallLogEntry(act).getAsInteger(CallLog.Calls.TYPE));
+	}
+
+	@Test
 	public void savedPhotoIsShown() throws Exception {
 		File photo = File.createTempFile("photo", ".png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -105,8 +120,11 @@ public class CallScreensTest {
 		Intent intent = new Intent(app, PopUpOutgoingHtc.class).putExtra("name", "Ann").putExtra("number", "555-0100");
 		PopUpOutgoingHtc act = Robolectric.buildActivity(PopUpOutgoingHtc.class, intent).setup().get();
 		assertEquals("555-0100", ((TextView) act.findViewById(R.id.numberTVForOutgoing)).getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		act.findViewById(R.id.end_callForOutgoing).performClick();
-		assertEquals(CallLog.Calls.OUTGOING_TYPE, (int) lastCallLogEntry(act).getAsInteger(CallLog.Calls.TYPE));
+		ContentValues entry = lastCallLogEntry(act);
+		assertEquals(CallLog.Calls.OUTGOING_TYPE, (int) entry.getAsInteger(CallLog.Calls.TYPE));
+		assertEquals(4, (long) entry.getAsLong(CallLog.Calls.DURATION));
 		assertTrue(act.isFinishing());
 	}
 }
