@@ -61,37 +61,37 @@ public class FackCallAct extends Activity implements View.OnClickListener {
 		addListener();
 		spTimeSchedule.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				((TextView) arg0.getChildAt(0)).setTextColor(Color.WHITE);
-				time = util.getTime(arg2);
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+				time = util.getTime(position);
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
 		spRingTone.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				((TextView) arg0.getChildAt(0)).setTextColor(Color.WHITE);
-				if (arg2 != 0) {
-					tune_path = util.getRingToneUri(arg2).toString();
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+				if (position != 0) {
+					tune_path = util.getRingToneUri(position).toString();
 				} else {
 					tune_path = "0";
 				}
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
 		((ToggleButton) findViewById(R.id.tBtnOnShakeForFackCall))
 		.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean ischecked) {
-				isOnShake = ischecked;
-				llTimeSchedule.setVisibility(ischecked ? View.GONE : View.VISIBLE);
-				spTimeSchedule.setEnabled(!ischecked);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				isOnShake = isChecked;
+				llTimeSchedule.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+				spTimeSchedule.setEnabled(!isChecked);
 			}
 		});
 		mShaker = new ShakeListener(this);

@@ -58,29 +58,29 @@ public class FackSMSAct extends Activity implements View.OnClickListener{
 		addListener();
 		spTimeSchedule.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				((TextView) arg0.getChildAt(0)).setTextColor(Color.WHITE);
-				time = util.getTime(arg2);
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
+				((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+				time = util.getTime(position);
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
 		
 		spRingTone.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-				((TextView) arg0.getChildAt(0)).setTextColor(Color.WHITE);
-				if (arg2 != 0) {
-					tune_path = util.getSMSToneUri(arg2).toString();
+			public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+				((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+				if (position != 0) {
+					tune_path = util.getSMSToneUri(position).toString();
 				} else {
 					tune_path = "0";
 				}
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
@@ -88,8 +88,8 @@ public class FackSMSAct extends Activity implements View.OnClickListener{
 		((ToggleButton) findViewById(R.id.tBtnOnShakeForFackSMS))
 		.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean ischecked) {
-				if (ischecked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
 					llTimeSchedule.setVisibility(View.GONE);
 					isOnShake = true;
 					spTimeSchedule.setEnabled(false);
