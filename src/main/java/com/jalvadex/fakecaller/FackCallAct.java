@@ -57,7 +57,7 @@ public class FackCallAct extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fack_call);
-		bindview();
+		bindView();
 		addListener();
 		spTimeSchedule.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -112,7 +112,7 @@ public class FackCallAct extends Activity implements View.OnClickListener {
 		setSpinnerValue();
 	}
 
-	private void bindview() {
+	private void bindView() {
 		Util.setFont(this, findViewById(R.id.tvCALLTitle), "fonts/ERASMD.TTF");
 		Util.setFont(this, findViewById(R.id.textView2), "fonts/ERASMD.TTF");
 

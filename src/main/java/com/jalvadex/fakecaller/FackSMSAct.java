@@ -54,7 +54,7 @@ public class FackSMSAct extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fack_sms);
-		bindview();
+		bindView();
 		addListener();
 		spTimeSchedule.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -126,7 +126,7 @@ public class FackSMSAct extends Activity implements View.OnClickListener{
 
 	setSpinnerValue();
 }
-	   private void bindview() {
+	   private void bindView() {
 		   Util.setFont(this, findViewById(R.id.tvSMSTitle), "fonts/ERASMD.TTF");
 		   Util.setFont(this, findViewById(R.id.textView2), "fonts/ERASMD.TTF");
 		   

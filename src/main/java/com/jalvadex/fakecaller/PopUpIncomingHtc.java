@@ -63,7 +63,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.model_htcs);
 		init();
-		bindview();
+		bindView();
 		addListener();
 
 		SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
@@ -84,7 +84,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		ring = getIntent().getStringExtra("ring");
 		call_type = getIntent().getStringExtra("call_type");
 	}
-	private void bindview() {
+	private void bindView() {
 		imgPhoto = (LinearLayout) findViewById(R.id.llCentreScreen);
 		llDefaultUser=(LinearLayout) findViewById(R.id.llDefaultUser);
 

@@ -46,7 +46,7 @@ public class PopUpOutgoingHtc extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.outgoing_layout);
 		init();
-		bindview();
+		bindView();
 		addListener();
 		
 		SharedPreferences settings = getSharedPreferences("MyPREFERENCES", 0);
@@ -65,7 +65,7 @@ public class PopUpOutgoingHtc extends Activity {
 		name = getIntent().getStringExtra("name");
 		number = getIntent().getStringExtra("number");
 	}
-	private void bindview() {
+	private void bindView() {
 		imgPhoto = (ImageView) findViewById(R.id.photoIVForOutgoing);
 		((TextView) findViewById(R.id.sim_nameForOutgoing)).setText("BSNL");
 		((TextView) findViewById(R.id.nameTVForOutgoing)).setText(name);
