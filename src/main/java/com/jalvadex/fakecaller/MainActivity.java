@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		finish();
 	}
 
-	private void showGetMoreDailog() {
+	private void showGetMoreDialog() {
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -162,7 +162,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		});
 	}
 
-	private void showShareDailog() {
+	private void showShareDialog() {
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -197,7 +197,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		});
 	}
 
-	private void showRateDailog() {
+	private void showRateDialog() {
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
