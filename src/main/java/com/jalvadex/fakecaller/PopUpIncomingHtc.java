@@ -54,7 +54,6 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 	LinearLayout imgPhoto;
 	LinearLayout llDefaultUser;
 	MediaPlayer mp;
-	private Calendar c;
 	private long calltime;
 	Uri mImgStr;
 
@@ -77,8 +76,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
     
 	private void init() {
 		util = new Util(this);
-		c = Calendar.getInstance();
-		calltime = c.getTimeInMillis();
+		calltime = Calendar.getInstance().getTimeInMillis();
 		name = getIntent().getStringExtra("name");
 		number = getIntent().getStringExtra("number");
 		ring = getIntent().getStringExtra("ring");
@@ -115,8 +113,8 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.wait_answer:
 			if (mp != null) mp.stop();
-			tvIncall.setVisibility(TextView.GONE);
-			mChronometer.setVisibility(Chronometer.VISIBLE);
+			tvIncall.setVisibility(View.GONE);
+			mChronometer.setVisibility(View.VISIBLE);
 			mChronometer.setBase(SystemClock.elapsedRealtime());
 			mChronometer.start();
 			llAnswerCall.setVisibility(View.GONE);
@@ -126,13 +124,11 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 			break;
 		case R.id.wait_endcall:
 			if (mp != null) mp.stop();
-			String numStr = number;
-			AddNumToCallLogMisCall(this.getBaseContext().getContentResolver(), numStr, CallLog.Calls.MISSED_TYPE, calltime);
+			AddNumToCallLogMisCall(this.getBaseContext().getContentResolver(), number, CallLog.Calls.MISSED_TYPE, calltime);
 			finish();
 			break;
 		case R.id.end_call:
 			if (mp != null) mp.stop();
-			String number = this.number;
 			AddNumToCallLog(this.getBaseContext().getContentResolver(), number, CallLog.Calls.INCOMING_TYPE, calltime);
 			mChronometer.stop();
 			finish();
@@ -167,8 +163,8 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 
 			if (Build.VERSION.SDK_INT < 19) {
 				File f = new File(selectedMediaBitmapPath);	  
-				String file = f.getPath().toString();
-				file1 = file.substring(file.indexOf(":") + 1 , file.length());
+				String file = f.getPath();
+				file1 = file.substring(file.indexOf(":") + 1);
 
 				FileInputStream in = new FileInputStream(file1);
 				BitmapFactory.decodeStream(in, null, o);

@@ -36,7 +36,6 @@ public class PopUpOutgoingHtc extends Activity {
 	private Button btnEndCall;
 	private Chronometer mChronometer;
 	private Util util;
-	private Calendar c;
 	private long calltime;
 	ImageView imgPhoto;
 	Uri mImgStr;
@@ -60,8 +59,7 @@ public class PopUpOutgoingHtc extends Activity {
     
 	private void init() {
 		util = new Util(this);
-		c = Calendar.getInstance();
-		calltime = c.getTimeInMillis();
+		calltime = Calendar.getInstance().getTimeInMillis();
 		name = getIntent().getStringExtra("name");
 		number = getIntent().getStringExtra("number");
 	}
@@ -83,7 +81,6 @@ public class PopUpOutgoingHtc extends Activity {
 	private void addListener() {
 		btnEndCall.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				String number = PopUpOutgoingHtc.this.number;
 				AddNumToCallLog(PopUpOutgoingHtc.this.getBaseContext().getContentResolver(), number, CallLog.Calls.OUTGOING_TYPE, calltime);
 				mChronometer.stop();
 				finish();
@@ -117,8 +114,8 @@ public class PopUpOutgoingHtc extends Activity {
 
 			if (Build.VERSION.SDK_INT < 19) {
 				File f = new File(selectedMediaBitmapPath);	  
-				String file = f.getPath().toString();
-				file1 = file.substring(file.indexOf(":") + 1 , file.length());
+				String file = f.getPath();
+				file1 = file.substring(file.indexOf(":") + 1);
 
 				FileInputStream in = new FileInputStream(file1);
 				BitmapFactory.decodeStream(in, null, o);
