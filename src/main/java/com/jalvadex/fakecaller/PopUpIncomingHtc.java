@@ -71,7 +71,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 		if (mImgStr != null && !mImgStr.toString().equals("null") && mImgStr.toString().length() > 0) {
 			setImage();
 		}
-		playDefaultNotificationSound();
+		playRingtone();
 	}
     
 	private void init() {
@@ -287,7 +287,7 @@ public class PopUpIncomingHtc extends Activity implements View.OnClickListener {
 	 * Plays the chosen ringtone, or the default ringtone when "0" was given.
 	 * When it finishes unanswered, the call is treated as missed.
 	 */
-	private void playDefaultNotificationSound() {
+	private void playRingtone() {
 		    Uri tempUri;
 		    if(ring.equals("0")){
 		      tempUri =  RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
